@@ -1,5 +1,6 @@
 package com.jalvofen.dropthebomb.android;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.assets.AssetManager;
@@ -333,6 +334,7 @@ public class Assets implements Disposable, AssetErrorListener {
 
 	@Override
 	public void error(AssetDescriptor asset, Throwable throwable) {
+		Gdx.app.error("Assets", "Couldn't load asset " + asset.fileName, throwable);
 	}
 
 	@Override
