@@ -167,6 +167,8 @@ public class Plane {
 		// buildings are gone it starts landing.
 		if (position.x < -200){
 			BigPlane = true;
+			// Back on the edge, so a step of 3 right leaves this block and the drop runs once.
+			position.x = -200;
 			if (position.y - Amount_To_Drop_Down> 20 && !Im_landing){
 				position.y = position.y - Amount_To_Drop_Down;
 			}
