@@ -1,0 +1,88 @@
+package com.jalvofen.dropthebomb.android;
+
+import static com.jalvofen.dropthebomb.android.GameWindow.frames;
+import static com.jalvofen.dropthebomb.android.GameWindow.on;
+import static com.jalvofen.dropthebomb.android.GameWindow.tap;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+class StartTest {
+
+	@Test
+	void startsWithAtlasSoundsPlaneBombsAndDistinctBuildings() throws Exception {
+		Start game = GameWindow.fresh();
+		for (Field region : Assets.Textures.class.getFields()) {
+			assertNotNull(region.get(Assets.instance.TheTextures), region.getName());
+		}
+		assertNotNull(Assets.instance.Sounds.Fall);
+		assertTrue(Arrays.asList(Start.Engine, Start.Skid, Start.Door_Open, Start.Boom1, Start.Bomb1,
+				Start.Bomb2, Start.Bomb3).stream().allMatch(sound -> sound != null));
+		assertEquals(List.of("LoadInTheAddsAtStartOfGame"), GameWindow.adds.calls);
+		assertTrue(on(() -> game.plane.position.x < -90 && game.plane.position.y == 400));
+		assertEquals(4, game.bombs.length);
+		assertEquals(3, game.buildings.size);
+		HashSet<Integer> types = new HashSet<Integer>();
+		for (Buildings building : game.buildings) {
+			assertTrue(building.Building_Size >= 1 && building.Building_Size <= 22);
+			types.add(building.Building_Size);
+		}
+		assertEquals(3, types.size());
+	}
+
+	@Test
+	void aTapDropsOneBombOnlyWhileTheBombsHangUnderThePlane() throws Exception {
+		Start game = GameWindow.fresh();
+		tap(400, 240);
+		frames(20);
+		assertEquals(1, on(() -> Arrays.stream(game.bombs).filter(bomb -> bomb.Fire).count()));
+		assertTrue(on(() -> game.bombs[0].position.y < game.plane.position.y - 20));
+		on(() -> game.plane.BigPlane = false);
+		tap(400, 240);
+		frames(2);
+		assertEquals(1, on(() -> Arrays.stream(game.bombs).filter(bomb -> bomb.Fire).count()));
+	}
+
+	@Test
+	void bombsBreakABuildingInTwoOrThreeHitsForTenABang() throws Exception {
+		Start game = GameWindow.fresh();
+		Buildings building = game.buildings.get(0);
+		int hitsNeeded = Arrays.asList(6, 11, 15, 18, 19, 20, 21, 22).contains(building.Building_Size) ? 3 : 2;
+		int height = building.Height;
+		for (int hit = 1; hit <= hitsNeeded; hit++) {
+			Bomb bomb = game.bombs[hit - 1];
+			on(() -> game.plane.position.set(building.getBounds().x + 10 - bomb.BombOffSetX, 320));
+			tap(400, 240);
+			for (int frame = 0; frame < 300 && on(() -> bomb.Fire); frame++) {
+				frames(1);
+			}
+			frames(2);
+			assertEquals(10 * hit, (int) on(() -> Start.Score));
+			assertTrue(building.Height < height, "blown texture is lower");
+			assertEquals(hit == hitsNeeded ? 1 : 0, (int) on(() -> Start.BuildingsGone));
+		}
+	}
+
+	@Test
+	void atTheLeftEdgeThePlaneDrops35AndCarriesItsBombsAgain() throws Exception {
+		Start game = GameWindow.fresh();
+		on(() -> {
+			game.plane.BigPlane = false;
+			game.plane.position.set(-199, 400);
+			for (Bomb bomb : game.bombs) {
+				bomb.BombNotGone = false;
+			}
+			return null;
+		});
+		frames(5);
+		assertEquals(365, (float) on(() -> game.plane.position.y));
+		assertTrue(on(() -> game.plane.BigPlane && game.plane.position.x > -200 && !game.plane.Reammo));
+		assertTrue(on(() -> Arrays.stream(game.bombs).allMatch(bomb -> bomb.BombNotGone)));
+	}
+}
