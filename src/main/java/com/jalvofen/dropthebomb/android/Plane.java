@@ -254,5 +254,6 @@ public class Plane {
 		Dive_rotation = 0; Lose_Bombs = false; Im_Low_Now=false;
 		Im_landing = false; Coming_In_To_Land = false; Dead = false; BigPlane = true;
 		position.x = -100; position.y = 400; Sound=0; AnimationTime=0;
+		Landed = false;
 	}
 }
