@@ -9,14 +9,19 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 /**
  * The game: a plane with four bombs over a level of buildings, on an 800 by 480 screen. A level
- * starts with The_Amount_For_Level buildings, each type 1 to 22 at most once.
+ * starts with The_Amount_For_Level buildings, each type 1 to 22 at most once. Once the plane has
+ * landed a tap starts the next level with one more building; once it has crashed the game over
+ * screen shows until PLAY is tapped.
  */
 public class Start extends ApplicationAdapter {
 	static Sound Engine, Skid, Door_Open, Boom1, Bomb1, Bomb2, Bomb3;
@@ -30,6 +35,11 @@ public class Start extends ApplicationAdapter {
 	Bomb[] bombs = new Bomb[4];
 	Array<Buildings> buildings = new Array<Buildings>();
 	BuildingRandomTest[] Building_Types = new BuildingRandomTest[22];
+	float[] Bang_X = new float[4];
+	int Level;
+	boolean Level_Cleared, Game_Over;
+	String[] Button_Names = {"PLAY", "SCORES", "RATE", "SIGN IN"};
+	Rectangle[] Buttons = new Rectangle[4];
 
 	public Start(Adds adds) {
 		this.adds = adds;
@@ -57,13 +67,15 @@ public class Start extends ApplicationAdapter {
 		plane = new Plane(new Vector2(-100, 400));
 		for (int i = 0; i < bombs.length; i++) {
 			bombs[i] = new Bomb(new Vector2(0, 1000), 30 + i * 14, -8 - (i % 2) * 4);
+			bombs[i].TheAnimation = Assets.instance.TheBuildingExplosion.Explosion;
+		}
+		for (int i = 0; i < Buttons.length; i++) {
+			Buttons[i] = new Rectangle(100 + i * 160, 120, 120, 40);
 		}
 		for (int i = 0; i < Building_Types.length; i++) {
 			Building_Types[i] = new BuildingRandomTest(i + 1);
 		}
-		Score = 0;
-		The_Amount_For_Level = 3;
-		NewLevel();
+		NewGame();
 
 		Gdx.input.setInputProcessor(new InputAdapter() {
 			@Override
@@ -75,11 +87,20 @@ public class Start extends ApplicationAdapter {
 		});
 	}
 
+	void NewGame() {
+		Score = 0;
+		Level = 1;
+		The_Amount_For_Level = 3;
+		Game_Over = false;
+		NewLevel();
+	}
+
 	/**
 	 * Puts up The_Amount_For_Level new buildings side by side on the ground, no type twice.
 	 */
 	void NewLevel() {
 		BuildingsGone = 0;
+		Level_Cleared = false;
 		buildings.clear();
 		for (BuildingRandomTest type : Building_Types) {
 			type.IvBeenDone = false;
@@ -111,6 +132,21 @@ public class Start extends ApplicationAdapter {
 	}
 
 	void Tap(float x, float y) {
+		if (plane.Dead) {
+			for (int i = 0; i < Buttons.length; i++) {
+				if (Buttons[i].contains(x, y)) {
+					Press(i);
+				}
+			}
+			return;
+		}
+		if (Level_Cleared) {
+			adds.displayInterstitial();
+			Level++;
+			The_Amount_For_Level = Math.min(The_Amount_For_Level + 1, 6);
+			NewLevel();
+			return;
+		}
 		if (BombsShowing()) {
 			for (Bomb bomb : bombs) {
 				if (!bomb.Fire && bomb.BombNotGone) {
@@ -118,6 +154,27 @@ public class Start extends ApplicationAdapter {
 					break;
 				}
 			}
+		}
+	}
+
+	private void Press(int button) {
+		switch (button) {
+		case 0:
+			NewGame();
+			break;
+		case 1:
+			adds.showScores();
+			break;
+		case 2:
+			adds.rateGame();
+			break;
+		case 3:
+			if (adds.isSignedIn()) {
+				adds.signOut();
+			} else {
+				adds.signIn();
+			}
+			break;
 		}
 	}
 
@@ -131,14 +188,34 @@ public class Start extends ApplicationAdapter {
 		batch.begin();
 		for (Buildings building : buildings) {
 			building.Draw(batch, delta);
+			if (!plane.Dead && building.getBounds().overlaps(plane.getBounds())) {
+				plane.Dead = true;
+			}
 		}
 		plane.Draw(batch, delta);
 		if (plane.Reammo) {
 			Reammo();
 			plane.Reammo = false;
 		}
-		for (Bomb bomb : bombs) {
+		if (plane.Landed && !Level_Cleared) {
+			Level_Cleared = true;
+			adds.UnlockAchevement("level_" + Level + "_cleared");
+		}
+		for (int i = 0; i < bombs.length; i++) {
+			Bomb bomb = bombs[i];
+			boolean Falling = bomb.Fire && !bomb.Hit_Object;
+			float x = bomb.position.x + bomb.BombOffSetX;
 			bomb.Draw(batch, plane.position.x, plane.position.y, plane.Speed, delta, BombsShowing());
+			// Still falling before Draw and no longer fired after it: it reached the ground.
+			if (Falling && !bomb.Fire) {
+				Bang_X[i] = x;
+				bomb.Hit_Floor = true;
+				bomb.AnimationTime = 0;
+			}
+			if (bomb.Hit_Floor) {
+				bomb.DeathBang(Bang_X[i], 0, batch, delta);
+				bomb.Hit_Floor = !bomb.TheAnimation.isAnimationFinished(bomb.AnimationTime);
+			}
 			for (Buildings building : buildings) {
 				if (bomb.Fire && !bomb.Hit_Object && bomb.getBounds().overlaps(building.getBounds())) {
 					building.SetHit();
@@ -147,6 +224,22 @@ public class Start extends ApplicationAdapter {
 			}
 		}
 		font.draw(batch, "SCORE " + Score, 20, 465);
+		if (plane.Dead) {
+			if (!Game_Over) {
+				Game_Over = true;
+				adds.submitScore(Score);
+				if (adds.AreWeShowingTheAdds()) {
+					adds.GameOverDisplayAdds();
+				}
+			}
+			AtlasRegion over = Assets.instance.TheTextures.Game_Over;
+			batch.draw(over, 400 - over.getRegionWidth() / 2, 240 - over.getRegionHeight() / 2);
+			font.draw(batch, "SCORE " + Score, 0, 190, 800, Align.center, false);
+			Button_Names[3] = adds.isSignedIn() ? "SIGN OUT" : "SIGN IN";
+			for (int i = 0; i < Buttons.length; i++) {
+				font.draw(batch, Button_Names[i], Buttons[i].x, Buttons[i].y + 25, Buttons[i].width, Align.center, false);
+			}
+		}
 		batch.end();
 	}
 
