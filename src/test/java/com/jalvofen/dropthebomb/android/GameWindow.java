@@ -3,6 +3,7 @@ package com.jalvofen.dropthebomb.android;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
@@ -58,6 +59,11 @@ class GameWindow implements Adds {
 		for (int i = 0; i < count; i++) {
 			on(() -> null);
 		}
+	}
+
+	/** Buildings 6, 11, 15 and 18 to 22 break in three hits, the others in two. */
+	static int hitsToBreak(Buildings building) {
+		return Arrays.asList(6, 11, 15, 18, 19, 20, 21, 22).contains(building.Building_Size) ? 3 : 2;
 	}
 
 	/** A tap at (x, y) in game coordinates, through the game's input processor. */

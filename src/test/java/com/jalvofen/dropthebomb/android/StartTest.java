@@ -29,9 +29,9 @@ class StartTest {
 		assertEquals(4, game.bombs.length);
 		assertEquals(3, game.buildings.size);
 		HashSet<Integer> types = new HashSet<Integer>();
-		for (Buildings building : game.buildings) {
-			assertTrue(building.Building_Size >= 1 && building.Building_Size <= 22);
-			types.add(building.Building_Size);
+		for (int i = 0; i < game.buildings.size; i++) {
+			assertTrue(game.buildings.get(i).Building_Size >= 1 && game.buildings.get(i).Building_Size <= 22);
+			types.add(game.buildings.get(i).Building_Size);
 		}
 		assertEquals(3, types.size());
 	}
@@ -53,7 +53,7 @@ class StartTest {
 	void bombsBreakABuildingInTwoOrThreeHitsForTenABang() throws Exception {
 		Start game = GameWindow.fresh();
 		Buildings building = game.buildings.get(0);
-		int hitsNeeded = Arrays.asList(6, 11, 15, 18, 19, 20, 21, 22).contains(building.Building_Size) ? 3 : 2;
+		int hitsNeeded = GameWindow.hitsToBreak(building);
 		int height = building.Height;
 		for (int hit = 1; hit <= hitsNeeded; hit++) {
 			Bomb bomb = game.bombs[hit - 1];
@@ -67,6 +67,18 @@ class StartTest {
 			assertTrue(building.Height < height, "blown texture is lower");
 			assertEquals(hit == hitsNeeded ? 1 : 0, (int) on(() -> Start.BuildingsGone));
 		}
+	}
+
+	@Test
+	void aMissedBombBurstsOnTheGroundUntilItsAnimationEnds() throws Exception {
+		Start game = GameWindow.fresh();
+		Bomb bomb = game.bombs[0];
+		tap(400, 240);
+		for (int frame = 0; frame < 2000 && on(() -> bomb.Fire || bomb.Hit_Floor); frame++) {
+			frames(1);
+		}
+		// Only DeathBang moves AnimationTime, so the burst was drawn.
+		assertTrue(on(() -> !bomb.Hit_Floor && bomb.AnimationTime > 0 && Start.Score == 0));
 	}
 
 	@Test
