@@ -903,8 +903,7 @@ public class Buildings {
 				
 				
 				
-				if (SmokeAnimation.isAnimationFinished(AnimationTime)) {
-					Sound = 0;
+				if (SmokeAnimation.isAnimationFinished(SmokeAnimationTime)) {
 					SmokeAnimationTime = 0;
 			}
 		

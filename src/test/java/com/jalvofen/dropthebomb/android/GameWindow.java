@@ -27,6 +27,7 @@ class GameWindow implements Adds {
 			Thread thread = new Thread(() -> {
 				Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 				config.setWindowedMode(800, 480);
+				config.setForegroundFPS(60);
 				new Lwjgl3Application(game, config);
 			});
 			thread.setDaemon(true);

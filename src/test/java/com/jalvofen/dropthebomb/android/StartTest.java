@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -18,6 +19,7 @@ class StartTest {
 	@Test
 	void startsWithAtlasSoundsPlaneBombsAndDistinctBuildings() throws Exception {
 		Start game = GameWindow.fresh();
+		assertTrue(on(() -> game.plane.position.x < -90 && game.plane.position.y == 400));
 		for (Field region : Assets.Textures.class.getFields()) {
 			assertNotNull(region.get(Assets.instance.TheTextures), region.getName());
 		}
@@ -25,7 +27,6 @@ class StartTest {
 		assertTrue(Arrays.asList(Start.Engine, Start.Skid, Start.Door_Open, Start.Boom1, Start.Bomb1,
 				Start.Bomb2, Start.Bomb3).stream().allMatch(sound -> sound != null));
 		assertEquals(List.of("LoadInTheAddsAtStartOfGame"), GameWindow.adds.calls);
-		assertTrue(on(() -> game.plane.position.x < -90 && game.plane.position.y == 400));
 		assertEquals(4, game.bombs.length);
 		assertEquals(3, game.buildings.size);
 		HashSet<Integer> types = new HashSet<Integer>();
@@ -67,6 +68,26 @@ class StartTest {
 			assertTrue(building.Height < height, "blown texture is lower");
 			assertEquals(hit == hitsNeeded ? 1 : 0, (int) on(() -> Start.BuildingsGone));
 		}
+	}
+
+	@Test
+	void smokeFromAHitLoopsWithoutScoringTheHitAgain() throws Exception {
+		Start game = GameWindow.fresh();
+		// Building 6 breaks in three hits, so its first hit plays the high bang and starts the smoke.
+		Buildings building = new Buildings(new Vector2(100, 0), 6);
+		Field smokeTime = Buildings.class.getDeclaredField("SmokeAnimationTime");
+		smokeTime.setAccessible(true);
+		assertTrue(on(() -> {
+			building.SetHit();
+			game.batch.begin();
+			// A short first frame, as right after a start, then 40 frames at 60 a second.
+			for (int frame = 0; frame <= 40; frame++) {
+				building.Draw(game.batch, frame == 0 ? 0.005f : 1 / 60f);
+			}
+			game.batch.end();
+			return smokeTime.getFloat(building) < building.SmokeAnimation.getAnimationDuration();
+		}));
+		assertEquals(10, (int) on(() -> Start.Score));
 	}
 
 	@Test
