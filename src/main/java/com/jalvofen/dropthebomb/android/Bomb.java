@@ -60,7 +60,7 @@ public class Bomb {
 				position.y =Shipy;
 				BulletIsGoing = true;
 				BombNotGone=false;
-				Assets.instance.Sounds.Fall.play(0.4f);
+				FallSoundID = Assets.instance.Sounds.Fall.play(0.4f);
 				
 
 			}
@@ -124,7 +124,7 @@ public class Bomb {
 			Rotation = 0;
 			BombsDroped=BombsDroped+1;
 			Hit_Object=false;
-			Assets.instance.Sounds.Fall.play(0.0f);
+			Assets.instance.Sounds.Fall.stop(FallSoundID);
 
 		}
 
@@ -145,6 +145,7 @@ public class Bomb {
 	// // this will reset the bullet
 
 	private int ShotSound;
+	private long FallSoundID;
 
 	public void Reset() {
 		ShotSound = 0;
