@@ -35,7 +35,7 @@ public class Buildings {
 	private boolean First_Stage_Hit;
 	private boolean First_Stage_Hit_High;
 	/**
-	 * This is the number of hits left. The Int method raises it to 3 for the three-stage sizes.
+	 * This is the number of hits left. The Init method raises it to 3 for the three-stage sizes.
 	 * Draw and SetHit pick textures and explosions by matching it against 3, 2, 1 and 0.
 	 */
 	private int Hits = 2;
@@ -72,7 +72,7 @@ public class Buildings {
 	
 	
 	/**
-	 * Which_One must be 1 to 22. Any other value matches no branch in the Int method, which leaves
+	 * Which_One must be 1 to 22. Any other value matches no branch in the Init method, which leaves
 	 * the textures null and Width and Height at zero. The position vector is stored as given, not
 	 * copied, so setting position.y here also changes the caller's vector.
 	 */
@@ -83,7 +83,7 @@ public class Buildings {
 		OldY = position.y;
 		Building_Size = Which_One;
 		Building = new Rectangle();		
-		Int();
+		Init();
 	}
 	
 	
@@ -93,7 +93,7 @@ public class Buildings {
 	 * This sets the textures, hit-box width and hit-box offsets for the chosen size. It runs once
 	 * from the constructor.
 	 */
-	private void Int()
+	private void Init()
 	{
 		// All three bang animations point at the same Explosion animation. Each stage keeps its
 		// own timer, so the three stages can still play at the same time.
