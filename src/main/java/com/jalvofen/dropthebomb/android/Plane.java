@@ -13,7 +13,7 @@ public class Plane {
 	boolean Landed = false;
 	private float Canopy_Rotation, Wheelsrotation = -90, Dive_rotation;
 	private int Prop_Count, Just_One_Time, Sound, Start_Sound, Skid_Sound, Door_Sound;
-	private float OLd_PositionX, OldPositionY;
+	private float OldPositionX, OldPositionY;
 	float rotation;
 	Rectangle Detection;
 	float Width, Height, SmallWidth, SmallHeight, PropWidth, PropHeight, WindWidth, WindHeight, Front_Gear_Width, Front_Gear_Height;
@@ -230,7 +230,7 @@ public class Plane {
 		if (Sound==0){
 			Sound=1;
 			
-			OLd_PositionX = position.x;
+			OldPositionX = position.x;
 			OldPositionY = position.y;
 			Start.Engine.stop(SoundID);
 			Start.Boom1.play();
@@ -239,13 +239,13 @@ public class Plane {
 		TextureRegion Frame =(TextureRegion)TheBangAnimation.getKeyFrame(AnimationTime, false);
 		
 		// An 80 by 80 frame scaled 3.5 times covers 280 by 280.
-		batch.draw(Frame.getTexture(),50 + OLd_PositionX,OldPositionY , 40,40, 80 ,80 , 3.5f, 3.5f, 0, 
+		batch.draw(Frame.getTexture(),50 + OldPositionX,OldPositionY , 40,40, 80 ,80 , 3.5f, 3.5f, 0, 
 				Frame.getRegionX(),Frame.getRegionY(),Frame.getRegionWidth(),Frame.getRegionHeight(), false,false);
 		AnimationTime = AnimationTime + deltaTime;
 		// The animation does not loop and holds its last frame, so the blast is moved off screen
 		// to hide it.
 		if (TheBangAnimation.isAnimationFinished(AnimationTime)){
-			OLd_PositionX= -5000;
+			OldPositionX= -5000;
 		}
 	}public void Reset(){
 		AnimationTime = 0;
