@@ -28,7 +28,7 @@ public class Assets implements Disposable, AssetErrorListener {
 	BuildingExplosion TheBuildingExplosion;
 	AssetSounds Sounds;
 	/**
-	 * Package-private and null until init assigns it.
+	 * Null until init assigns it.
 	 */
 	private AssetManager assetManager;
 
